@@ -156,17 +156,17 @@ public class learningChinese extends Activity {
 							SharedClass.first_load = false;
 						}
 					}
-					
-					// Skips launching the menu if this screen is already closing.
-					if (!learningChinese.this.isFinishing()){
-						Timer launchTimer = new Timer();
-						launchTimer.schedule(new TimerTask() {
-									  @Override
-									  public void run() {
-										  launchHandler.sendMessage(new Message());
-									  }
-									},0);
-					}
+				}
+				
+				// Skips launching the menu if this screen is already closing.
+				if (!learningChinese.this.isFinishing()){
+					Timer launchTimer = new Timer();
+					launchTimer.schedule(new TimerTask() {
+								  @Override
+								  public void run() {
+									  launchHandler.sendMessage(new Message());
+								  }
+								},0);
 				}
 			}
 		}
