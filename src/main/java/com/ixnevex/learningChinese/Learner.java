@@ -48,15 +48,14 @@ public class Learner extends Activity {
 
 	/**
 	 * These handlers are created on the UI thread, so worker threads post to them to change views.
-	 * The view is read from SharedClass.new_term when the message is handled, so it must be set
-	 * before sending.
+	 * The view to add travels in the message, so each message adds the view it was sent with.
 	 */
 	Handler addTermHandler = new Handler()
 	{
 		public void handleMessage(Message msg) {
 			try{
 				if (!isFinishing())
-					parent_view.addView(SharedClass.new_term);			
+					parent_view.addView((View) msg.obj);			
 			}
 			catch (Exception e)
 			{
@@ -404,7 +403,7 @@ public class Learner extends Activity {
 					if (id==searched)	
 					{					
 						SharedClass.new_term = term;
-						addTermHandler.sendMessage(new Message());
+						addTermHandler.sendMessage(addTermHandler.obtainMessage(0, term));
 					}
 				}
 			}
@@ -450,7 +449,7 @@ public class Learner extends Activity {
 					if (isFinishing())
 						break;
 					SharedClass.new_term = term;
-					addTermHandler.sendMessage(new Message());					
+					addTermHandler.sendMessage(addTermHandler.obtainMessage(0, term));					
 				}				
 				// Sent even after an early break, so the dialog is always dismissed.
 				closeHandler.sendMessage(new Message());

@@ -43,6 +43,8 @@ public abstract class AppHarness
 		SharedClass.scenario_adapter = null;
 		SharedClass.biller = null;
 		SharedClass.opened_term = null;
+		SharedClass.search_scenario = "";
+		SharedClass.search_fav = false;
 		SharedClass.support_billing = false;
 		SharedClass.purchaseresult_timeHandler = null;
 		BillingService.mService = null;
@@ -56,13 +58,18 @@ public abstract class AppHarness
 		return new Intent("com.android.vending.billing.MarketBillingService.BIND").setPackage("com.android.vending");
 	}
 
+	protected static void idle()
+	{
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Runs the main looper until the condition holds, while the app's threads work. */
 	protected static void waitFor(String what, BooleanSupplier condition)
 	{
 		long end = System.currentTimeMillis() + 10000;
 		do
 		{
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			if (condition.getAsBoolean())
 				return;
 			try { Thread.sleep(5); } catch (InterruptedException e) { throw new RuntimeException(e); }
