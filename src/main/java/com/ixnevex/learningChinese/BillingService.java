@@ -34,6 +34,7 @@ public class BillingService extends Service implements ServiceConnection
 	private static final LinkedList<BillingRequest> waitingRequests = new LinkedList<BillingRequest>();
 	private static final HashMap<Long, BillingRequest> sentRequests = new HashMap<Long, BillingRequest>();
 	private static final SecureRandom random = new SecureRandom();
+	private boolean bound = false;
 
 	public void setContext(Context context)
 	{
@@ -77,12 +78,12 @@ public class BillingService extends Service implements ServiceConnection
 	 */
 	public void unbind()
 	{
-		try
+		if (bound)
 		{
 			unbindService(this);
+			bound = false;
 			mService = null;
 		}
-		catch (IllegalArgumentException e) { }
 	}
 
 	// Sends the request now, or binds to the Market and keeps it until connected. False when it
@@ -99,6 +100,7 @@ public class BillingService extends Service implements ServiceConnection
 			{
 				if (!bindService(intent, this, Context.BIND_AUTO_CREATE))
 					return false;
+				bound = true;
 			}
 			catch (SecurityException e)
 			{

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.ads.AdView;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -87,6 +90,14 @@ public class LearnerTest extends AppHarness
 
 		AdView ad = learner.findViewById(R.id.adView);
 		assertNotNull(ad.getRequest());
+
+		ScrollView scroll = learner.findViewById(R.id.scroll_view);
+		scroll.scrollTo(0, 30);
+		assertEquals(30, scroll.getScrollY());
+		learner.findViewById(R.id.category_view).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		scroll.computeScroll(); // the frame that ends the smooth scroll
+		assertEquals(0, scroll.getScrollY());
 	}
 
 	private static ImageButton tagOf(TextView phrase)
