@@ -402,7 +402,6 @@ public class Learner extends Activity {
 						term_listview.addView(adapter.getView(j));
 					if (id==searched)	
 					{					
-						SharedClass.new_term = term;
 						addTermHandler.sendMessage(addTermHandler.obtainMessage(0, term));
 					}
 				}
@@ -448,7 +447,6 @@ public class Learner extends Activity {
 					}
 					if (isFinishing())
 						break;
-					SharedClass.new_term = term;
 					addTermHandler.sendMessage(addTermHandler.obtainMessage(0, term));					
 				}				
 				// Sent even after an early break, so the dialog is always dismissed.
