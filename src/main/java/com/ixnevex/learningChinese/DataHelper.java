@@ -552,6 +552,8 @@ public class DataHelper {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			lv_xpp.close();
 		}
 		
 	}

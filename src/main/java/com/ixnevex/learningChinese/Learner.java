@@ -59,7 +59,7 @@ public class Learner extends Activity {
 			}
 			catch (Exception e)
 			{
-
+				e.printStackTrace();
 			}
 			super.handleMessage(msg);
 		}
@@ -357,14 +357,14 @@ public class Learner extends Activity {
 
 	@Override
 	public void onDestroy() {
-		// The player is released only if it is still playing. A stopped player is left as it is.
+		// The open term's player is stopped if it is playing, and released in every case.
 		if (SharedClass.opened_term!=null)
 			if (SharedClass.opened_term.getMP() != null)
+			{
 				if (SharedClass.opened_term.getMP().isPlaying())
-				{
 					SharedClass.opened_term.getMP().stop();
-					SharedClass.opened_term.releaseMP();
-				}
+				SharedClass.opened_term.releaseMP();
+			}
 		
 		if (search == true)
 			search = false;
@@ -460,8 +460,8 @@ public class Learner extends Activity {
 	@Override
 	public void onResume()
 	{
-		// The list is rebuilt from the database on every resume.
-		if (!search){
+		// The list is rebuilt from the database on every resume, unless a load is still running.
+		if (!search && (progressDialog == null || !progressDialog.isShowing())){
 			updateList();
 		}	
 		super.onResume();

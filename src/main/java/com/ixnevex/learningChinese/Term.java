@@ -19,12 +19,13 @@ public class Term
 	private String scenario = "";
 	private String category = "";
 	
-	private boolean expanded = false;
-	private boolean prepared = false;
+	// Shared with the loader thread, so its writes are seen on the UI thread and back.
+	private volatile boolean expanded = false;
+	private volatile boolean prepared = false;
 	private View childview = null;
 	private View view = null;
 	
-	private MediaPlayer mp;
+	private volatile MediaPlayer mp;
 	
 	public Term(String tid, String term, String translate, String translate_pinyin, String sound_file)
 	{
@@ -78,12 +79,18 @@ public class Term
 			 try
 			 {
 				 // Any exception here is swallowed, so a term whose sound can't load just stays
-				 // silent.
-				 mp = MediaPlayer.create(context, SharedClass.getResource(context, sound_file, "raw"));
-				 prepared = true;
-				 // It plays only if the term is still expanded when loading ends.
-				 if (expanded)
-					 mp.start();
+				 // silent. A loader started by a second tap before the first one finished finds
+				 // the player set and makes no other.
+				 synchronized (Term.this)
+				 {
+					 if (mp != null)
+						 return;
+					 mp = MediaPlayer.create(context, SharedClass.getResource(context, sound_file, "raw"));
+					 prepared = true;
+					 // It plays only if the term is still expanded when loading ends.
+					 if (expanded)
+						 mp.start();
+				 }
 			 }
 			 catch(Exception e) { }
 		 }
@@ -92,7 +99,7 @@ public class Term
 	 /**
 	  * Requires a non-null player. Callers check getMP() first.
 	  */
-	 public void releaseMP() 
+	 public synchronized void releaseMP() 
 	 {
 		 mp.release();
 		 mp = null;

@@ -165,6 +165,8 @@ public class learningChinese extends Activity {
 								  @Override
 								  public void run() {
 									  launchHandler.sendMessage(new Message());
+									  // One shot: ends the timer's thread once the message is sent.
+									  launchTimer.cancel();
 								  }
 								},0);
 				}
