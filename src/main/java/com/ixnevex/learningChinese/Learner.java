@@ -18,7 +18,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -256,8 +255,8 @@ public class Learner extends Activity {
 		if (search)
 		{
 			((LinearLayout)findViewById(R.id.category_view_inner)).setGravity(Gravity.LEFT);
-			((RelativeLayout)findViewById(R.id.category_view)).getLayoutParams().height = 100;
-			((RelativeLayout)findViewById(R.id.category_view)).requestLayout();
+			findViewById(R.id.category_view).getLayoutParams().height = 100;
+			findViewById(R.id.category_view).requestLayout();
 			header.setText("Search: "+searchKeywords);
 			name_array = new ArrayList<String>();
 			name_array.add("Search");		
@@ -283,7 +282,7 @@ public class Learner extends Activity {
 		// the banner.
 		boolean isPaid = false;
 		for (int i=0; i<scenarios_paid.length; i++)
-			if (scenarios_paid[i].equals(((String)getIntent().getStringExtra("name"))))
+			if (scenarios_paid[i].equals(getIntent().getStringExtra("name")))
 			{
 				isPaid = true;
 				break;
