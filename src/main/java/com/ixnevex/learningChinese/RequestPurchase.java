@@ -67,36 +67,36 @@ public class RequestPurchase extends BillingRequest
 			{
 
 				Intent intent = new Intent();
-				Object[] mStartIntentSenderArgs = new Object[5];
-				Class[] START_INTENT_SENDER_SIG = new Class[] {
+				Object[] startIntentSenderArgs = new Object[5];
+				Class[] startIntentSenderSignature = new Class[] {
 						IntentSender.class, Intent.class, int.class, int.class,
 						int.class
 				};
 
 				// Prefer Activity.startIntentSender when available, otherwise send the PendingIntent directly
-				Method mStartIntentSender = null;
-				// If the lookup is denied or the method is missing, mStartIntentSender stays null
+				Method startIntentSender = null;
+				// If the lookup is denied or the method is missing, startIntentSender stays null
 				// and the PendingIntent is sent directly instead.
 				try {
-					mStartIntentSender = SharedClass.currentActivity.getClass()
-							.getMethod("startIntentSender", START_INTENT_SENDER_SIG);
+					startIntentSender = SharedClass.currentActivity.getClass()
+							.getMethod("startIntentSender", startIntentSenderSignature);
 				} catch (SecurityException e) {
 				} catch (NoSuchMethodException e){
 				}
 
 
-					if (mStartIntentSender != null)
+					if (startIntentSender != null)
 					{
 						try
 						{
-							mStartIntentSenderArgs[0] = pendingIntent.getIntentSender();
-							mStartIntentSenderArgs[1] = intent;
+							startIntentSenderArgs[0] = pendingIntent.getIntentSender();
+							startIntentSenderArgs[1] = intent;
 							// The three zeros fill the flagsMask, flagsValues and extraFlags
 							// parameters of Activity.startIntentSender.
-							mStartIntentSenderArgs[2] = Integer.valueOf(0);
-							mStartIntentSenderArgs[3] = Integer.valueOf(0);
-							mStartIntentSenderArgs[4] = Integer.valueOf(0);
-							mStartIntentSender.invoke(SharedClass.currentActivity,mStartIntentSenderArgs);
+							startIntentSenderArgs[2] = Integer.valueOf(0);
+							startIntentSenderArgs[3] = Integer.valueOf(0);
+							startIntentSenderArgs[4] = Integer.valueOf(0);
+							startIntentSender.invoke(SharedClass.currentActivity,startIntentSenderArgs);
 						} 
 						catch (Exception e)
 						{
