@@ -120,11 +120,11 @@ public class learningChinese extends Activity {
 							Scenario new_scenario = new Scenario(scenario_drawable,scenarios_names[i],scenarios_filenames[i]);
 							SharedClass.scenario_list.add(new_scenario);
 							
-							// First run for this scenario: it is paid unless listed among the free ones
+							// First run for this scenario: it is unlocked unless listed in array_scenarios_paid
 							if (!helper.isExistProduct(new_scenario.getFileName())){
 								Log.i("Debug",new_scenario+" Created");
 								new_scenario.setPaid(true);
-								// Free scenarios are matched by display name, while the database
+								// Scenarios to be bought are matched by display name, while the database
 								// is keyed by file name; the names and file-name arrays must be in
 								// the same order.
 								for (int j=0 ; j<scenarios_paid.length ; j++){
@@ -134,7 +134,7 @@ public class learningChinese extends Activity {
 									}
 								}
 								if (new_scenario.getPaid()){
-									// The stored flag is 1 for paid and 0 for free.
+									// The stored flag is 1 for unlocked and 0 for locked.
 									helper.insertPaidProduct(new_scenario.getFileName(), 1);
 								} else {
 									helper.insertPaidProduct(new_scenario.getFileName(), 0);
