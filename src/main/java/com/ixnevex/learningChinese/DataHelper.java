@@ -205,13 +205,13 @@ public class DataHelper {
 				if (cursor != null && !cursor.isClosed())
 			        cursor.close();
 			} else {
-				String MY_QUERY = "SELECT a.tid, a.sentence, a.translate, " +
+				String query = "SELECT a.tid, a.sentence, a.translate, " +
 						"a.pinyin, a.sound FROM " 
 			+ TABLE_NAME_TERM + " a, " 
 			+ TABLE_NAME_FAVOURITE + " b "
 			+ " WHERE a.tid=b.tid and sentence like ? " +
 					"order by a.rid limit " + SharedClass.max_search_no;
-			Cursor cursor = db.rawQuery(MY_QUERY, new String[] {"%" + keyword + "%"});
+			Cursor cursor = db.rawQuery(query, new String[] {"%" + keyword + "%"});
 				
 				if (cursor.moveToFirst()) {
 			           do {
